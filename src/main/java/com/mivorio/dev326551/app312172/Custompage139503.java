@@ -1,0 +1,244 @@
+package com.mivorio.dev326551.app312172;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class Custompage139503 extends SherlockActivity {
+	WebView webView;
+	private MenuItem refreshItem;
+
+	int actionBarColor = -1;
+
+    private int unusedCounter = -1;
+    boolean unusedFlag = false;
+	boolean showProgressOnCreate = false;
+    boolean geolocationEnabled = false;
+    private boolean zoomEnabled = true;
+
+    private void invokeWebViewMethod(String methodName) {
+        if (webView != null) {
+            try {
+                Method m = WebView.class.getMethod(methodName);
+                m.invoke(webView);
+            }
+            catch (NoSuchMethodException e) {
+                //Do Nothing
+            }
+            catch (IllegalAccessException e) {
+                //Do Nothing
+            }
+            catch (InvocationTargetException e) {
+                //Do Nothing
+            }
+        }
+    }
+
+	protected final void showProgress() {
+		if (refreshItem != null) {
+			refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+		}
+	}
+	
+	protected final void hideProgress() {
+		if (refreshItem != null) {
+			refreshItem.setActionView(null);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		LifecycleHelper.onActivityBackPressed(this);
+        super.onBackPressed();
+	}
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.custompage139503);
+
+		if (actionBarColor == -1) {
+			actionBarColor = ActionBarHelper.getActionBarColor(this);
+		}
+
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			ActionBarHelper.setHomeAsUp(actionBar, false);
+			ActionBarHelper.applyBackground(actionBar, actionBarColor);
+		}
+		
+	    CookieSyncManager.createInstance(this);
+	    webView = (WebView)findViewById(R.id.webView1);
+                
+        webView.setWebChromeClient(new Page139503ChromeClient(this, (byte) 0));
+
+        if (geolocationEnabled) {
+            webView.getSettings().setGeolocationEnabled(true);
+        }
+                
+	    webView.setWebViewClient(new Page139503WebClient(this, (byte) 0));
+	    
+	    webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setLightTouchEnabled(true);
+
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
+
+        webView.getSettings().setDomStorageEnabled(true);
+
+        if (Build.VERSION.SDK_INT > 7) {
+            webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        }
+
+        webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+        webView.getSettings().setSupportZoom(zoomEnabled);
+        webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+        webView.getSettings().setUseWideViewPort(zoomEnabled);
+
+        webView.setDownloadListener(new Page139503DownloadListener(this));
+
+        String navigationPage = "";
+		final Intent intent = getIntent();
+		if (intent != null) {
+            navigationPage = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
+		}
+
+        if (navigationPage != null && !navigationPage.equals("")) {
+            String webPage = "file:///android_asset/Custompage139503" + navigationPage;
+            webView.loadUrl(webPage);
+        } else if (savedInstanceState != null) {
+            webView.restoreState(savedInstanceState);
+        } else {
+            webView.loadUrl(getString(R.string.Custompage139503_webview_content));
+        }
+
+		findViewById(R.id.contentLayout);
+		
+		LoadState ls = LoadState.NONE;
+		LifecycleHelper.onActivityCreated();
+		
+		StartupHelper.initialize(this);
+    }
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog = null;
+
+		switch (id) {
+            case 0:
+                dialog = DialogFactory.createDialog(this);
+                break;
+
+            default:
+                dialog = super.onCreateDialog(id);
+		}
+
+		return dialog;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getSupportMenuInflater();
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		inflater.inflate(R.menu.default_options_menu, menu);
+
+		refreshItem = menu.findItem(R.id.refresh);
+		if (showProgressOnCreate) {
+			showProgress();
+		}
+
+		return super.onCreateOptionsMenu(menu);
+	}
+
+    @Override
+	protected void onDestroy() {
+		LifecycleHelper.onActivityDestroyed();
+		super.onDestroy();
+	}
+
+    @Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean handled = true;
+
+		switch (item.getItemId()) {
+            case R.id.refresh:
+                if (webView != null) {
+                    webView.reload();
+                }
+                break;
+		default:
+			handled = ActionBarHelper.handleOptionsItem(this, item);
+
+			if (!handled) {
+				handled = super.onOptionsItemSelected(item);
+			}
+		}
+
+		return handled;
+	}
+
+	@Override
+	protected void onPause() {
+		LifecycleHelper.onActivityPausing();
+        LifecycleHelper.onActivityPaused();
+		super.onPause();
+        invokeWebViewMethod("onPause");
+	    CookieSyncManager.getInstance().stopSync();
+	}
+	
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+        invokeWebViewMethod("onResume");
+	    CookieSyncManager.getInstance().startSync();
+		LifecycleHelper.onActivityResumed(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		webView.saveState(outState);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		LifecycleHelper.onActivityStarted();
+		ActionBarHelper.refreshBackground(getSupportActionBar(), actionBarColor);
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		LifecycleHelper.onActivityStopped();
+	}
+}
