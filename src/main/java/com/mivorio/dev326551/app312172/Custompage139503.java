@@ -84,7 +84,7 @@ public class Custompage139503 extends SherlockActivity {
 	    CookieSyncManager.createInstance(this);
 	    webView = (WebView)findViewById(R.id.webView1);
                 
-        webView.setWebChromeClient(new Page139503ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient());
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -110,7 +110,7 @@ public class Custompage139503 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new Page139503DownloadListener(this));
+        webView.setDownloadListener(new PageDownloadListener(this));
 
         String navigationPage = "";
 		final Intent intent = getIntent();

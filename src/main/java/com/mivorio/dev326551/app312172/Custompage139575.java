@@ -59,7 +59,7 @@ public class Custompage139575 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		LifecycleHooks.onBackPressed(this);
+		LifecycleHelper.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -70,17 +70,17 @@ public class Custompage139575 extends SherlockActivity {
 		setContentView(R.layout.custompage139575);
 
 		if (actionBarOptions == -1)
-			actionBarOptions = ActionBarHelper.getDisplayOptions(this);
+			actionBarOptions = ActionBarHelper.getActionBarColor(this);
 
 		final ActionBar ab = this.getSupportActionBar();
 		if (ab != null) {
-			ActionBarHelper.setHomeEnabled(ab, false);
-			ActionBarHelper.applyDisplayOptions(ab, actionBarOptions);
+			ActionBarHelper.setHomeAsUp(ab, false);
+			ActionBarHelper.applyBackground(ab, actionBarOptions);
 		}
 
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage139575ChromeClient(this));
+		webView.setWebChromeClient(new PageChromeClient());
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
@@ -105,7 +105,7 @@ public class Custompage139575 extends SherlockActivity {
 
 		webView.getSettings().setUseWideViewPort(zoomControlsEnabled);
 
-		webView.setDownloadListener(new Custompage139575DownloadListener(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
 		String internalUri = "";
 		Intent intent = getIntent();
@@ -128,11 +128,11 @@ public class Custompage139575 extends SherlockActivity {
 
 		findViewById(R.id.contentLayout);
 
-		PageState state = PageState.NONE;
+		LoadState state = LoadState.NONE;
 
-		LifecycleHooks.onCreate();
+		LifecycleHelper.onActivityCreated();
 
-		ActivityInitializer.initialize(this);
+		StartupHelper.initialize(this);
 		
 		
 	}
@@ -142,7 +142,7 @@ public class Custompage139575 extends SherlockActivity {
 		Dialog dialog;
 		switch (id) {
 			case 0:
-				dialog = DialogHelper.create(this);
+				dialog = DialogFactory.createDialog(this);
 				break;
 			default:
 				dialog = super.onCreateDialog(id);
@@ -168,7 +168,7 @@ public class Custompage139575 extends SherlockActivity {
 	}
 
 	protected void onDestroy() {
-		LifecycleHooks.onDestroy();
+		LifecycleHelper.onActivityDestroyed();
 		super.onDestroy();
 	}
 
@@ -193,7 +193,7 @@ public class Custompage139575 extends SherlockActivity {
 				webView.reload();
 			break;
 		default:
-			if (!ActionBarHelper.onMenuItemSelected(this, item)) {
+			if (!ActionBarHelper.handleOptionsItem(this, item)) {
 				retVal = super.onOptionsItemSelected(item);
 			}
 			break;
@@ -203,8 +203,8 @@ public class Custompage139575 extends SherlockActivity {
 	}
 
 	protected void onPause() {
-		LifecycleHooks.beforePause();
-		LifecycleHooks.onPause();
+		LifecycleHelper.onActivityPausing();
+		LifecycleHelper.onActivityPaused();
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -225,7 +225,7 @@ public class Custompage139575 extends SherlockActivity {
 
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		LifecycleHooks.onResume(this);
+		LifecycleHelper.onActivityResumed(this);
 	}
 
 	@Override
@@ -236,14 +236,14 @@ public class Custompage139575 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 
-		LifecycleHooks.onStart();
+		LifecycleHelper.onActivityStarted();
 		
-		ActionBarHelper.refreshDisplayOptions(this.getSupportActionBar(), this.actionBarOptions);
+		ActionBarHelper.refreshBackground(this.getSupportActionBar(), this.actionBarOptions);
 	}
 
 	protected void onStop() {
 		super.onStop();
-		LifecycleHooks.onStop();
+		LifecycleHelper.onActivityStopped();
 	}
 
 }

@@ -81,7 +81,7 @@ public class Custompage139836 extends SherlockActivity {
 	
 	@Override
 	public void onBackPressed() {
-		LifecycleHelper.onBackPressed(this);
+		LifecycleHelper.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -96,23 +96,23 @@ public class Custompage139836 extends SherlockActivity {
 		if (actionBarMode == -1) {
 			// first call ...
 			// determine ActionBar mode
-			actionBarMode = ActionBarHelper.getMode(this);
+			actionBarMode = ActionBarHelper.getActionBarColor(this);
 
 		}
 
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
-			ActionBarHelper.setHomeEnabled(bar, false);
+			ActionBarHelper.setHomeAsUp(bar, false);
 
 			// apply ActionBar mode
-			ActionBarHelper.setMode(bar, actionBarMode);
+			ActionBarHelper.applyBackground(bar, actionBarMode);
 		}
 
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Custompage139836ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient());
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
@@ -132,7 +132,7 @@ public class Custompage139836 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomSupportEnabled);
 		webView.getSettings().setUseWideViewPort(zoomSupportEnabled);
 		
-		webView.setDownloadListener(new Custompage139836DownloadListener(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
 		String selection = "";
 		Intent intent = getIntent();
@@ -155,8 +155,8 @@ public class Custompage139836 extends SherlockActivity {
 		findViewById(R.id.contentLayout);
 		LoadState fullscreenState = LoadState.NONE;
 			
-		LifecycleHelper.onCreateDone();
-		StartupHelper.start(this);
+		LifecycleHelper.onActivityCreated();
+		StartupHelper.initialize(this);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -192,7 +192,7 @@ public class Custompage139836 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		LifecycleHelper.onDestroy();
+		LifecycleHelper.onActivityDestroyed();
 		super.onDestroy();
 	}
 
@@ -217,7 +217,7 @@ public class Custompage139836 extends SherlockActivity {
 			result = true;
 			break;
 		default:
-			if (!ActionBarHelper.handleItem(this, item)) {
+			if (!ActionBarHelper.handleOptionsItem(this, item)) {
 				result = super.onOptionsItemSelected(item);
 			}
 			else {
@@ -230,8 +230,8 @@ public class Custompage139836 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		LifecycleHelper.onPauseFirst();
-		LifecycleHelper.onPauseSecond();
+		LifecycleHelper.onActivityPausing();
+		LifecycleHelper.onActivityPaused();
 
 		super.onPause();
 		
@@ -254,7 +254,7 @@ public class Custompage139836 extends SherlockActivity {
 		
 		CookieSyncManager.getInstance().startSync();
 
-		LifecycleHelper.onResume(this);
+		LifecycleHelper.onActivityResumed(this);
 	}
 
     @Override
@@ -265,16 +265,16 @@ public class Custompage139836 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		LifecycleHelper.onStart();
+		LifecycleHelper.onActivityStarted();
 
 		// apply ActionBar mode
-		ActionBarHelper.applyMode(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.refreshBackground(getSupportActionBar(), actionBarMode);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		LifecycleHelper.onStop();
+		LifecycleHelper.onActivityStopped();
 	}
 
 

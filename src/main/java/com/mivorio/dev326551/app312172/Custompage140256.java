@@ -65,15 +65,15 @@ public class Custompage140256 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
          setContentView(R.layout.custompage140256);
          if(actionBarMode == -1)
-         	actionBarMode = ActionBarHelper.getActionBarMode(this);
+         	actionBarMode = ActionBarHelper.getActionBarColor(this);
          ActionBar actionBar = getSupportActionBar();
      	if(actionBar != null) {
-         	ActionBarHelper.setupActionBar(actionBar, false);
-     		ActionBarHelper.applyActionBarMode(actionBar, actionBarMode);
+         	ActionBarHelper.setHomeAsUp(actionBar, false);
+     		ActionBarHelper.applyBackground(actionBar, actionBarMode);
          }
          CookieSyncManager.createInstance(this);
          webView = (WebView)findViewById(R.id.webView1);
-         webView.setWebChromeClient(new PageChromeClient140256(this));
+         webView.setWebChromeClient(new PageChromeClient());
          if(geolocationEnabled)
          	webView.getSettings().setGeolocationEnabled(true);
          
@@ -91,7 +91,7 @@ public class Custompage140256 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomEnabled);
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
-		webView.setDownloadListener(new PageDownloadListener140256(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
 		String url = "";
           Intent intent = getIntent();
@@ -113,7 +113,7 @@ public class Custompage140256 extends SherlockActivity {
          findViewById(R.id.contentLayout);
          LoadState contentState = LoadState.NONE;
          LifecycleHelper.onActivityCreated();
-         StartupHelper.run(this);
+         StartupHelper.initialize(this);
 	}
 
    @Override
@@ -167,7 +167,7 @@ public class Custompage140256 extends SherlockActivity {
 				webView.reload();
 			break;
 		default:
-			if (!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item))
+			if (!ActionBarHelper.handleOptionsItem(this, item) && !super.onOptionsItemSelected(item))
                 handled = false;
 		}
 		return handled;
@@ -209,7 +209,7 @@ public class Custompage140256 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		LifecycleHelper.onActivityStarted();
-		ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.refreshBackground(getSupportActionBar(), actionBarMode);
 	}
 
 	@Override
