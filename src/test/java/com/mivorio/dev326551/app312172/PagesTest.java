@@ -1,0 +1,108 @@
+package com.mivorio.dev326551.app312172;
+
+import static com.mivorio.dev326551.app312172.LaunchApp.PACKAGE;
+import static com.mivorio.dev326551.app312172.LaunchApp.launchIntent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+// the pages as the launcher starts them: their content, NAVIGATION_PAGE, back and saved state
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+	static final String NAVIGATION_PAGE = PACKAGE + ".NAVIGATION_PAGE";
+
+	static ActivityController<? extends Activity> page(String name, Intent intent) throws Exception {
+		Class<? extends Activity> type = Class.forName(PACKAGE + "." + name).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent);
+	}
+
+	static ShadowWebView webView(Activity activity) {
+		return shadowOf((WebView) activity.findViewById(R.id.webView1));
+	}
+
+	static List<ResolveInfo> launcherEntries() {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
+		return RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+	}
+
+	@Test
+	public void everyLauncherEntryOpensItsPageAtItsContent() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		List<ResolveInfo> entries = launcherEntries();
+		assertEquals(16, entries.size());
+		for (ResolveInfo entry : entries) {
+			String name = entry.activityInfo.name.substring(PACKAGE.length() + 1);
+			Activity activity = page(name, launchIntent(name)).setup().get();
+			int content = context.getResources().getIdentifier(name + "_webview_content", "string", PACKAGE);
+			assertEquals(name, "file:///android_asset/" + name + "/index.html", context.getString(content));
+			assertEquals(name, context.getString(content), webView(activity).getLastLoadedUrl());
+			assertEquals(entry.activityInfo.loadLabel(context.getPackageManager()), activity.getTitle());
+			context.getAssets().open(name + "/index.html").close();
+		}
+	}
+
+	@Test
+	public void navigationPageOpensTheAssetAndFamilyCRefusesAnotherPagesFolder() throws Exception {
+		for (ResolveInfo entry : launcherEntries()) {
+			String name = entry.activityInfo.name.substring(PACKAGE.length() + 1);
+			Intent intent = launchIntent(name).putExtra(NAVIGATION_PAGE, "/index.html");
+			Activity activity = page(name, intent).setup().get();
+			assertEquals("file:///android_asset/" + name + "/index.html", webView(activity).getLastLoadedUrl());
+		}
+		for (String name : new String[] {"Custompage139836", "Custompage139837", "Custompage139905", "Custompage140255"}) {
+			Intent intent = launchIntent(name).putExtra(NAVIGATION_PAGE, "/../Custompage139503/index.html");
+			Activity activity = page(name, intent).setup().get();
+			assertEquals(name, "file:///android_asset/" + name + "/index.html", webView(activity).getLastLoadedUrl());
+		}
+	}
+
+	@Test
+	public void backGoesThroughTheHistoryThenFinishes() throws Exception {
+		for (String name : new String[] {"Custompage139503", "Custompage139573", "Custompage139836", "Custompage140256"}) {
+			Activity activity = page(name, launchIntent(name)).setup().get();
+			WebView webView = (WebView) activity.findViewById(R.id.webView1);
+			String content = webView.getUrl();
+			shadowOf(webView).pushEntryToHistory(content);
+			shadowOf(webView).pushEntryToHistory("file:///android_asset/" + name + "/other.html");
+
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertEquals(name, content, webView.getUrl());
+			assertFalse(name, activity.isFinishing());
+
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertTrue(name, activity.isFinishing());
+		}
+	}
+
+	@Test
+	public void recreatedPageRestoresItsWebView() throws Exception {
+		for (String name : new String[] {"Custompage139503", "Custompage139573", "Custompage139836", "Custompage140256"}) {
+			ActivityController<? extends Activity> controller = page(name, launchIntent(name)).setup();
+			String other = "file:///android_asset/" + name + "/other.html";
+			webView(controller.get()).pushEntryToHistory(other);
+
+			Activity recreated = controller.recreate().get();
+			assertEquals(name, other, webView(recreated).getLastLoadedUrl());
+		}
+	}
+}
