@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 // the action bar's colour and up arrow, and the About item, in each family of pages
 @RunWith(RobolectricTestRunner.class)
-public class ActionBarHelperTest {
+public class ActionBarTest {
 	static final String[] FAMILIES = {"Custompage139503", "Custompage139573", "Custompage139836", "Custompage140256"};
 
 	@Test
