@@ -3,7 +3,8 @@ package com.mivorio.dev326551.app312172;
 import static com.mivorio.dev326551.app312172.LaunchApp.actionBarColor;
 import static com.mivorio.dev326551.app312172.LaunchApp.launchIntent;
 import static com.mivorio.dev326551.app312172.LaunchApp.optionsMenu;
-import static com.mivorio.dev326551.app312172.PagesTest.page;
+import static com.mivorio.dev326551.app312172.LaunchApp.page;
+import static com.mivorio.dev326551.app312172.PagesTest.FAMILIES;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 // the action bar's colour and up arrow, and the About item, in each family of pages
 @RunWith(RobolectricTestRunner.class)
 public class ActionBarTest {
-	static final String[] FAMILIES = {"Custompage139503", "Custompage139573", "Custompage139836", "Custompage140256"};
-
 	@Test
 	public void actionBarHasTheAppsColourAndNoUpArrowAlsoAfterARestart() throws Exception {
 		for (String name : FAMILIES) {

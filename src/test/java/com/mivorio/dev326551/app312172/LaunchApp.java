@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -32,6 +33,11 @@ public class LaunchApp {
 	static Intent launchIntent(String page) {
 		return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(PACKAGE, PACKAGE + "." + page);
+	}
+
+	static ActivityController<? extends Activity> page(String name, Intent intent) throws Exception {
+		Class<? extends Activity> type = Class.forName(PACKAGE + "." + name).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent);
 	}
 
 	// the colour that the action bar shows behind it
@@ -59,8 +65,7 @@ public class LaunchApp {
 		if (!navigation.isEmpty()) {
 			intent.putExtra(PACKAGE + ".NAVIGATION_PAGE", navigation);
 		}
-		Class<? extends Activity> type = Class.forName(PACKAGE + "." + page).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		Activity activity = page(page, intent).setup().get();
 
 		System.out.println("title: " + activity.getTitle());
 		WebView webView = (WebView) activity.findViewById(R.id.webView1);

@@ -2,6 +2,7 @@ package com.mivorio.dev326551.app312172;
 
 import static com.mivorio.dev326551.app312172.LaunchApp.PACKAGE;
 import static com.mivorio.dev326551.app312172.LaunchApp.launchIntent;
+import static com.mivorio.dev326551.app312172.LaunchApp.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +15,11 @@ import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,40 +30,42 @@ import org.robolectric.shadows.ShadowWebView;
 public class PagesTest {
 	static final String NAVIGATION_PAGE = PACKAGE + ".NAVIGATION_PAGE";
 
-	static ActivityController<? extends Activity> page(String name, Intent intent) throws Exception {
-		Class<? extends Activity> type = Class.forName(PACKAGE + "." + name).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent);
-	}
+	// one page of each family
+	static final String[] FAMILIES = {"Custompage139503", "Custompage139573", "Custompage139836", "Custompage140256"};
 
 	static ShadowWebView webView(Activity activity) {
 		return shadowOf((WebView) activity.findViewById(R.id.webView1));
 	}
 
-	static List<ResolveInfo> launcherEntries() {
+	// the pages that the launcher lists
+	static List<String> launcherPages() {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
-		return RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+		List<String> names = new ArrayList<String>();
+		for (ResolveInfo entry : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
+			names.add(entry.activityInfo.name.substring(PACKAGE.length() + 1));
+		}
+		return names;
 	}
 
 	@Test
 	public void everyLauncherEntryOpensItsPageAtItsContent() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		List<ResolveInfo> entries = launcherEntries();
-		assertEquals(16, entries.size());
-		for (ResolveInfo entry : entries) {
-			String name = entry.activityInfo.name.substring(PACKAGE.length() + 1);
+		List<String> names = launcherPages();
+		assertEquals(16, names.size());
+		for (String name : names) {
 			Activity activity = page(name, launchIntent(name)).setup().get();
 			int content = context.getResources().getIdentifier(name + "_webview_content", "string", PACKAGE);
 			assertEquals(name, "file:///android_asset/" + name + "/index.html", context.getString(content));
 			assertEquals(name, context.getString(content), webView(activity).getLastLoadedUrl());
-			assertEquals(entry.activityInfo.loadLabel(context.getPackageManager()), activity.getTitle());
+			int label = context.getResources().getIdentifier(name + "_label", "string", PACKAGE);
+			assertEquals(name, context.getString(label), activity.getTitle());
 			context.getAssets().open(name + "/index.html").close();
 		}
 	}
 
 	@Test
 	public void navigationPageOpensTheAssetAndFamilyCRefusesAnotherPagesFolder() throws Exception {
-		for (ResolveInfo entry : launcherEntries()) {
-			String name = entry.activityInfo.name.substring(PACKAGE.length() + 1);
+		for (String name : launcherPages()) {
 			Intent intent = launchIntent(name).putExtra(NAVIGATION_PAGE, "/index.html");
 			Activity activity = page(name, intent).setup().get();
 			assertEquals("file:///android_asset/" + name + "/index.html", webView(activity).getLastLoadedUrl());
@@ -76,7 +79,7 @@ public class PagesTest {
 
 	@Test
 	public void backGoesThroughTheHistoryThenFinishes() throws Exception {
-		for (String name : new String[] {"Custompage139503", "Custompage139573", "Custompage139836", "Custompage140256"}) {
+		for (String name : FAMILIES) {
 			Activity activity = page(name, launchIntent(name)).setup().get();
 			WebView webView = (WebView) activity.findViewById(R.id.webView1);
 			String content = webView.getUrl();
@@ -96,7 +99,7 @@ public class PagesTest {
 
 	@Test
 	public void recreatedPageRestoresItsWebView() throws Exception {
-		for (String name : new String[] {"Custompage139503", "Custompage139573", "Custompage139836", "Custompage140256"}) {
+		for (String name : FAMILIES) {
 			ActivityController<? extends Activity> controller = page(name, launchIntent(name)).setup();
 			String other = "file:///android_asset/" + name + "/other.html";
 			webView(controller.get()).pushEntryToHistory(other);

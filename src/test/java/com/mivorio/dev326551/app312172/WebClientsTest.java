@@ -2,8 +2,8 @@ package com.mivorio.dev326551.app312172;
 
 import static com.mivorio.dev326551.app312172.LaunchApp.launchIntent;
 import static com.mivorio.dev326551.app312172.LaunchApp.optionsMenu;
-import static com.mivorio.dev326551.app312172.PagesTest.launcherEntries;
-import static com.mivorio.dev326551.app312172.PagesTest.page;
+import static com.mivorio.dev326551.app312172.LaunchApp.page;
+import static com.mivorio.dev326551.app312172.PagesTest.launcherPages;
 import static com.mivorio.dev326551.app312172.PagesTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,8 +35,7 @@ public class WebClientsTest {
 
 	@Test
 	public void refreshReloadsAndTheSpinnerShowsWhileAPageLoads() throws Exception {
-		for (ResolveInfo entry : launcherEntries()) {
-			String name = entry.activityInfo.name.substring(LaunchApp.PACKAGE.length() + 1);
+		for (String name : launcherPages()) {
 			Activity activity = page(name, launchIntent(name)).setup().get();
 			ShadowWebView shadow = webView(activity);
 			WebView view = (WebView) activity.findViewById(R.id.webView1);
