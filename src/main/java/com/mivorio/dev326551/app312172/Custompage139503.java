@@ -118,7 +118,7 @@ public class Custompage139503 extends SherlockActivity {
             navigationPage = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
 		}
 
-        if (navigationPage != null && !navigationPage.equals("")) {
+        if (savedInstanceState == null && navigationPage != null && !navigationPage.equals("")) {
             String webPage = "file:///android_asset/Custompage139503" + navigationPage;
             webView.loadUrl(webPage);
         } else if (savedInstanceState != null) {

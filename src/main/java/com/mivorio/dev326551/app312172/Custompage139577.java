@@ -113,7 +113,7 @@ public class Custompage139577 extends SherlockActivity {
 			internalUri = intent
 					.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
 		}
-		if (internalUri == null || internalUri.equals("")) {
+		if (savedInstanceState != null || internalUri == null || internalUri.equals("")) {
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
 			} else {

@@ -140,7 +140,7 @@ public class Custompage139837 extends SherlockActivity {
 			selection = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
 		}
 
-		if (selection != null && !selection.equals("")
+		if (savedInstanceState == null && selection != null && !selection.equals("")
 				&& isAssetUrl("file:///android_asset/Custompage139837" + selection)) {
 			String assetContent = "file:///android_asset/Custompage139837" + selection;
 			webView.loadUrl(assetContent);

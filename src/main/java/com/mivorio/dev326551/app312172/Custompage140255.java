@@ -140,7 +140,7 @@ public class Custompage140255 extends SherlockActivity {
 			selection = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
 		}
 
-		if (selection != null && !selection.equals("")
+		if (savedInstanceState == null && selection != null && !selection.equals("")
 				&& isAssetUrl("file:///android_asset/Custompage140255" + selection)) {
 			String assetContent = "file:///android_asset/Custompage140255" + selection;
 			webView.loadUrl(assetContent);

@@ -97,7 +97,7 @@ public class Custompage146414 extends SherlockActivity {
           Intent intent = getIntent();
           if (intent != null)
               url = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
-          if(url != null && !url.equals(""))
+          if(savedInstanceState == null && url != null && !url.equals(""))
           {
               url = "file:///android_asset/Custompage146414" + url;
               webView.loadUrl(url);

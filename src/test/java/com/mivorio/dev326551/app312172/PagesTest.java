@@ -97,15 +97,18 @@ public class PagesTest {
 		}
 	}
 
+	// also when it was opened at a NAVIGATION_PAGE, which it keeps in its intent
 	@Test
 	public void recreatedPageRestoresItsWebView() throws Exception {
 		for (String name : FAMILIES) {
-			ActivityController<? extends Activity> controller = page(name, launchIntent(name)).setup();
-			String other = "file:///android_asset/" + name + "/other.html";
-			webView(controller.get()).pushEntryToHistory(other);
+			for (Intent intent : new Intent[] {launchIntent(name), launchIntent(name).putExtra(NAVIGATION_PAGE, "/index.html")}) {
+				ActivityController<? extends Activity> controller = page(name, intent).setup();
+				String other = "file:///android_asset/" + name + "/other.html";
+				webView(controller.get()).pushEntryToHistory(other);
 
-			Activity recreated = controller.recreate().get();
-			assertEquals(name, other, webView(recreated).getLastLoadedUrl());
+				Activity recreated = controller.recreate().get();
+				assertEquals(name, other, webView(recreated).getLastLoadedUrl());
+			}
 		}
 	}
 }
