@@ -90,7 +90,7 @@ public class Custompage139503 extends SherlockActivity {
             webView.getSettings().setGeolocationEnabled(true);
         }
                 
-	    webView.setWebViewClient(new Page139503WebClient(this, (byte) 0));
+	    webView.setWebViewClient(new Page139503WebClient(this));
 	    
 	    webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

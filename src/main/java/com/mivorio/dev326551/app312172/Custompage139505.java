@@ -90,7 +90,7 @@ public class Custompage139505 extends SherlockActivity {
             webView.getSettings().setGeolocationEnabled(true);
         }
                 
-	    webView.setWebViewClient(new Page139505WebClient(this, (byte) 0));
+	    webView.setWebViewClient(new Page139505WebClient(this));
 	    
 	    webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -90,7 +90,7 @@ public class Custompage139569 extends SherlockActivity {
             webView.getSettings().setGeolocationEnabled(true);
         }
                 
-	    webView.setWebViewClient(new Page139569WebClient(this, (byte) 0));
+	    webView.setWebViewClient(new Page139569WebClient(this));
 	    
 	    webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Custompage139836PageClient extends WebViewClient {
 	private final Custompage139836 page;
 
-	Custompage139836PageClient(Custompage139836 page, byte unused) {
+	Custompage139836PageClient(Custompage139836 page) {
 		this.page = page;
 	}
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Custompage139837PageClient extends WebViewClient {
 	private final Custompage139837 page;
 
-	Custompage139837PageClient(Custompage139837 page, byte unused) {
+	Custompage139837PageClient(Custompage139837 page) {
 		this.page = page;
 	}
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Custompage139905PageClient extends WebViewClient {
 	private final Custompage139905 page;
 
-	Custompage139905PageClient(Custompage139905 page, byte unused) {
+	Custompage139905PageClient(Custompage139905 page) {
 		this.page = page;
 	}
 

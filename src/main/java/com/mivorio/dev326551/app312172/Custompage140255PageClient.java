@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Custompage140255PageClient extends WebViewClient {
 	private final Custompage140255 page;
 
-	Custompage140255PageClient(Custompage140255 page, byte unused) {
+	Custompage140255PageClient(Custompage140255 page) {
 		this.page = page;
 	}
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Page139503WebClient extends WebViewClient {
 	private final Custompage139503 page;
 
-	Page139503WebClient(Custompage139503 page, byte unused) {
+	Page139503WebClient(Custompage139503 page) {
 		this.page = page;
 	}
 

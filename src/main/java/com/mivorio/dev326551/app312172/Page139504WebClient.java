@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Page139504WebClient extends WebViewClient {
 	private final Custompage139504 page;
 
-	Page139504WebClient(Custompage139504 page, byte unused) {
+	Page139504WebClient(Custompage139504 page) {
 		this.page = page;
 	}
 

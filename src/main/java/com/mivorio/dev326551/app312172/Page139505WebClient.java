@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Page139505WebClient extends WebViewClient {
 	private final Custompage139505 page;
 
-	Page139505WebClient(Custompage139505 page, byte unused) {
+	Page139505WebClient(Custompage139505 page) {
 		this.page = page;
 	}
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class Page139569WebClient extends WebViewClient {
 	private final Custompage139569 page;
 
-	Page139569WebClient(Custompage139569 page, byte unused) {
+	Page139569WebClient(Custompage139569 page) {
 		this.page = page;
 	}
 
