@@ -101,7 +101,7 @@ public class Custompage139504 extends SherlockActivity {
 
         webView.getSettings().setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 

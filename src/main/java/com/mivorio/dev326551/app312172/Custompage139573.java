@@ -95,7 +95,7 @@ public class Custompage139573 extends SherlockActivity {
 				"/data/data/" + this.getPackageName() + "/databases/");
 
 		webView.getSettings().setDomStorageEnabled(true);
-		if (Build.VERSION.SDK_INT > 7)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
 		// Enable device zoom

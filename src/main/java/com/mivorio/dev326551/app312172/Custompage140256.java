@@ -85,7 +85,7 @@ public class Custompage140256 extends SherlockActivity {
  	    String dbPath = "/data/data/" + getPackageName() + "/databases/";
 		webView.getSettings().setDatabasePath(dbPath);
 		webView.getSettings().setDomStorageEnabled(true);
-		if (android.os.Build.VERSION.SDK_INT > 7)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		webView.getSettings().setBuiltInZoomControls(zoomEnabled);
 		webView.getSettings().setSupportZoom(zoomEnabled);
