@@ -147,7 +147,7 @@ public class Custompage146414 extends SherlockActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		boolean retVal = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
