@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 public class Custompage139595 extends SherlockActivity {
 
-	int actionBarOptions = -1;
+	int actionBarColor = -1;
 	private int spareActionBarOptions = -1;
 	WebView webView;
 	boolean loadFlag = false;
@@ -69,13 +69,13 @@ public class Custompage139595 extends SherlockActivity {
 
 		setContentView(R.layout.custompage139595);
 
-		if (actionBarOptions == -1)
-			actionBarOptions = ActionBarHelper.getActionBarColor(this);
+		if (actionBarColor == -1)
+			actionBarColor = ActionBarHelper.getActionBarColor(this);
 
 		final ActionBar ab = this.getSupportActionBar();
 		if (ab != null) {
 			ActionBarHelper.setHomeAsUp(ab, false);
-			ActionBarHelper.applyBackground(ab, actionBarOptions);
+			ActionBarHelper.applyBackground(ab, actionBarColor);
 		}
 
 		CookieSyncManager.createInstance(this);
@@ -238,7 +238,7 @@ public class Custompage139595 extends SherlockActivity {
 
 		LifecycleHelper.onActivityStarted();
 		
-		ActionBarHelper.refreshBackground(this.getSupportActionBar(), this.actionBarOptions);
+		ActionBarHelper.refreshBackground(this.getSupportActionBar(), this.actionBarColor);
 	}
 
 	protected void onStop() {

@@ -27,7 +27,7 @@ public class Custompage139905 extends SherlockActivity {
 
 	WebView webView;
 	
-	int actionBarMode = -1;
+	int actionBarColor = -1;
 	private int pendingMode = -1;
 
 	boolean unusedFlag = false;
@@ -93,10 +93,10 @@ public class Custompage139905 extends SherlockActivity {
 
 		setContentView(R.layout.custompage139905);
 
-		if (actionBarMode == -1) {
+		if (actionBarColor == -1) {
 			// first call ...
-			// determine ActionBar mode
-			actionBarMode = ActionBarHelper.getActionBarColor(this);
+			// determine ActionBar colour
+			actionBarColor = ActionBarHelper.getActionBarColor(this);
 
 		}
 
@@ -104,8 +104,8 @@ public class Custompage139905 extends SherlockActivity {
 		if (bar != null) {
 			ActionBarHelper.setHomeAsUp(bar, false);
 
-			// apply ActionBar mode
-			ActionBarHelper.applyBackground(bar, actionBarMode);
+			// apply ActionBar colour
+			ActionBarHelper.applyBackground(bar, actionBarColor);
 		}
 
 		CookieSyncManager.createInstance(this);
@@ -267,8 +267,8 @@ public class Custompage139905 extends SherlockActivity {
 		super.onStart();
 		LifecycleHelper.onActivityStarted();
 
-		// apply ActionBar mode
-		ActionBarHelper.refreshBackground(getSupportActionBar(), actionBarMode);
+		// apply ActionBar colour
+		ActionBarHelper.refreshBackground(getSupportActionBar(), actionBarColor);
 	}
 
 	@Override

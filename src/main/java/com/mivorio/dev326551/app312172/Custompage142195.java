@@ -22,7 +22,7 @@ public class Custompage142195 extends SherlockActivity {
 	WebView webView;
 	private MenuItem refreshItem;
 
-	int actionBarMode = -1;
+	int actionBarColor = -1;
 	private int defaultActionBarMode = -1;
 
 	boolean reloadOnResume = false;
@@ -64,12 +64,12 @@ public class Custompage142195 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
          setContentView(R.layout.custompage142195);
-         if(actionBarMode == -1)
-         	actionBarMode = ActionBarHelper.getActionBarColor(this);
+         if(actionBarColor == -1)
+         	actionBarColor = ActionBarHelper.getActionBarColor(this);
          ActionBar actionBar = getSupportActionBar();
      	if(actionBar != null) {
          	ActionBarHelper.setHomeAsUp(actionBar, false);
-     		ActionBarHelper.applyBackground(actionBar, actionBarMode);
+     		ActionBarHelper.applyBackground(actionBar, actionBarColor);
          }
          CookieSyncManager.createInstance(this);
          webView = (WebView)findViewById(R.id.webView1);
@@ -209,7 +209,7 @@ public class Custompage142195 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		LifecycleHelper.onActivityStarted();
-		ActionBarHelper.refreshBackground(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.refreshBackground(getSupportActionBar(), actionBarColor);
 	}
 
 	@Override
