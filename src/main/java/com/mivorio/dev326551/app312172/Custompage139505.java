@@ -24,8 +24,6 @@ public class Custompage139505 extends SherlockActivity {
 
 	int actionBarColor = -1;
 
-    private int unusedCounter = -1;
-    boolean unusedFlag = false;
 	boolean showProgressOnCreate = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;

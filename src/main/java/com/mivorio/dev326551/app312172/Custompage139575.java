@@ -21,7 +21,6 @@ import java.lang.reflect.Method;
 public class Custompage139575 extends SherlockActivity {
 
 	int actionBarColor = -1;
-	private int spareActionBarOptions = -1;
 	WebView webView;
 	boolean loadFlag = true;
 	private MenuItem refreshMenuItem;

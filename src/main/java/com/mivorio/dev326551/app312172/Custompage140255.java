@@ -28,9 +28,6 @@ public class Custompage140255 extends SherlockActivity {
 	WebView webView;
 	
 	int actionBarColor = -1;
-	private int pendingMode = -1;
-
-	boolean unusedFlag = false;
 
 	boolean showProgressOnCreate = false;
 	boolean geolocationEnabled = false;

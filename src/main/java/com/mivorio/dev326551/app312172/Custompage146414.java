@@ -23,7 +23,6 @@ public class Custompage146414 extends SherlockActivity {
 	private MenuItem refreshItem;
 
 	int actionBarColor = -1;
-	private int defaultActionBarMode = -1;
 
 	boolean reloadOnResume = false;
 	boolean progressVisible = false;

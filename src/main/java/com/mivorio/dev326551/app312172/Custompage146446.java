@@ -23,7 +23,6 @@ public class Custompage146446 extends SherlockActivity {
 	private MenuItem refreshItem;
 
 	int actionBarColor = -1;
-	private int defaultActionBarMode = -1;
 
 	boolean reloadOnResume = true;
 	boolean progressVisible = false;
