@@ -127,7 +127,6 @@ public class Custompage139503 extends SherlockActivity {
 
 		findViewById(R.id.contentLayout);
 		
-		LoadState ls = LoadState.NONE;
 		LifecycleHelper.onActivityCreated();
 		
 		StartupHelper.initialize(this);

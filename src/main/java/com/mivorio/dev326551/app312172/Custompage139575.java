@@ -127,8 +127,6 @@ public class Custompage139575 extends SherlockActivity {
 
 		findViewById(R.id.contentLayout);
 
-		LoadState state = LoadState.NONE;
-
 		LifecycleHelper.onActivityCreated();
 
 		StartupHelper.initialize(this);

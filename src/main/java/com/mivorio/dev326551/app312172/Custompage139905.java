@@ -150,7 +150,6 @@ public class Custompage139905 extends SherlockActivity {
 		}
 		
 		findViewById(R.id.contentLayout);
-		LoadState fullscreenState = LoadState.NONE;
 			
 		LifecycleHelper.onActivityCreated();
 		StartupHelper.initialize(this);

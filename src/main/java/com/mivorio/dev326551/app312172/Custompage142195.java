@@ -110,7 +110,6 @@ public class Custompage142195 extends SherlockActivity {
              webView.loadUrl(getString(R.string.Custompage142195_webview_content));
          }
          findViewById(R.id.contentLayout);
-         LoadState contentState = LoadState.NONE;
          LifecycleHelper.onActivityCreated();
          StartupHelper.initialize(this);
 	}

@@ -110,7 +110,6 @@ public class Custompage146414 extends SherlockActivity {
              webView.loadUrl(getString(R.string.Custompage146414_webview_content));
          }
          findViewById(R.id.contentLayout);
-         LoadState contentState = LoadState.NONE;
          LifecycleHelper.onActivityCreated();
          StartupHelper.initialize(this);
 	}

@@ -110,7 +110,6 @@ public class Custompage146446 extends SherlockActivity {
              webView.loadUrl(getString(R.string.Custompage146446_webview_content));
          }
          findViewById(R.id.contentLayout);
-         LoadState contentState = LoadState.NONE;
          LifecycleHelper.onActivityCreated();
          StartupHelper.initialize(this);
 	}

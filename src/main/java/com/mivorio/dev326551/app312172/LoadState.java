@@ -1,5 +1,0 @@
-package com.mivorio.dev326551.app312172;
-
-public enum LoadState {
-	NONE
-}
