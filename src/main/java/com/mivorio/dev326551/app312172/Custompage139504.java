@@ -125,8 +125,6 @@ public class Custompage139504 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Custompage139504_webview_content));
         }
 
-		findViewById(R.id.contentLayout);
-		
 		LifecycleHelper.onActivityCreated();
 		
 		StartupHelper.initialize(this);

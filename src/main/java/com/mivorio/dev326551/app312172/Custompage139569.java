@@ -125,8 +125,6 @@ public class Custompage139569 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Custompage139569_webview_content));
         }
 
-		findViewById(R.id.contentLayout);
-		
 		LifecycleHelper.onActivityCreated();
 		
 		StartupHelper.initialize(this);

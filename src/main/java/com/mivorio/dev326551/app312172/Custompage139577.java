@@ -125,8 +125,6 @@ public class Custompage139577 extends SherlockActivity {
 
 		}
 
-		findViewById(R.id.contentLayout);
-
 		LifecycleHelper.onActivityCreated();
 
 		StartupHelper.initialize(this);

@@ -149,8 +149,6 @@ public class Custompage139836 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage139836_webview_content));
 		}
 		
-		findViewById(R.id.contentLayout);
-			
 		LifecycleHelper.onActivityCreated();
 		StartupHelper.initialize(this);
 	}

@@ -149,8 +149,6 @@ public class Custompage139837 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage139837_webview_content));
 		}
 		
-		findViewById(R.id.contentLayout);
-			
 		LifecycleHelper.onActivityCreated();
 		StartupHelper.initialize(this);
 	}

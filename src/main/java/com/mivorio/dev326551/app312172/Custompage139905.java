@@ -149,8 +149,6 @@ public class Custompage139905 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage139905_webview_content));
 		}
 		
-		findViewById(R.id.contentLayout);
-			
 		LifecycleHelper.onActivityCreated();
 		StartupHelper.initialize(this);
 	}

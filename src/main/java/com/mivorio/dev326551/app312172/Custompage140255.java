@@ -149,8 +149,6 @@ public class Custompage140255 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage140255_webview_content));
 		}
 		
-		findViewById(R.id.contentLayout);
-			
 		LifecycleHelper.onActivityCreated();
 		StartupHelper.initialize(this);
 	}

@@ -109,7 +109,6 @@ public class Custompage140256 extends SherlockActivity {
          {
              webView.loadUrl(getString(R.string.Custompage140256_webview_content));
          }
-         findViewById(R.id.contentLayout);
          LifecycleHelper.onActivityCreated();
          StartupHelper.initialize(this);
 	}

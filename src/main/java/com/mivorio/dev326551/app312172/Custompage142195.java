@@ -109,7 +109,6 @@ public class Custompage142195 extends SherlockActivity {
          {
              webView.loadUrl(getString(R.string.Custompage142195_webview_content));
          }
-         findViewById(R.id.contentLayout);
          LifecycleHelper.onActivityCreated();
          StartupHelper.initialize(this);
 	}

@@ -109,7 +109,6 @@ public class Custompage146414 extends SherlockActivity {
          {
              webView.loadUrl(getString(R.string.Custompage146414_webview_content));
          }
-         findViewById(R.id.contentLayout);
          LifecycleHelper.onActivityCreated();
          StartupHelper.initialize(this);
 	}

@@ -109,7 +109,6 @@ public class Custompage146446 extends SherlockActivity {
          {
              webView.loadUrl(getString(R.string.Custompage146446_webview_content));
          }
-         findViewById(R.id.contentLayout);
          LifecycleHelper.onActivityCreated();
          StartupHelper.initialize(this);
 	}
