@@ -131,15 +131,15 @@ public class Custompage139905 extends SherlockActivity {
 		
 		webView.setDownloadListener(new PageDownloadListener(this));
 
-		String selection = "";
+		String navigationPage = "";
 		Intent intent = getIntent();
 		if (intent != null) {
-			selection = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
+			navigationPage = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
 		}
 
-		if (savedInstanceState == null && selection != null && !selection.equals("")
-				&& isAssetUrl("file:///android_asset/Custompage139905" + selection)) {
-			String assetContent = "file:///android_asset/Custompage139905" + selection;
+		if (savedInstanceState == null && navigationPage != null && !navigationPage.equals("")
+				&& isAssetUrl("file:///android_asset/Custompage139905" + navigationPage)) {
+			String assetContent = "file:///android_asset/Custompage139905" + navigationPage;
 			webView.loadUrl(assetContent);
 		}
 		else if (savedInstanceState != null) {

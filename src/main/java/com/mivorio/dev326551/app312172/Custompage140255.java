@@ -131,15 +131,15 @@ public class Custompage140255 extends SherlockActivity {
 		
 		webView.setDownloadListener(new PageDownloadListener(this));
 
-		String selection = "";
+		String navigationPage = "";
 		Intent intent = getIntent();
 		if (intent != null) {
-			selection = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
+			navigationPage = intent.getStringExtra("com.mivorio.dev326551.app312172.NAVIGATION_PAGE");
 		}
 
-		if (savedInstanceState == null && selection != null && !selection.equals("")
-				&& isAssetUrl("file:///android_asset/Custompage140255" + selection)) {
-			String assetContent = "file:///android_asset/Custompage140255" + selection;
+		if (savedInstanceState == null && navigationPage != null && !navigationPage.equals("")
+				&& isAssetUrl("file:///android_asset/Custompage140255" + navigationPage)) {
+			String assetContent = "file:///android_asset/Custompage140255" + navigationPage;
 			webView.loadUrl(assetContent);
 		}
 		else if (savedInstanceState != null) {
