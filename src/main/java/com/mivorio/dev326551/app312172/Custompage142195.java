@@ -174,10 +174,8 @@ public class Custompage142195 extends SherlockActivity {
 		LifecycleHelper.onActivityPausing();
        LifecycleHelper.onActivityPaused();
        super.onPause();
-       {
 		callWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
-		}
 	}
 
 	@Override
@@ -188,10 +186,8 @@ public class Custompage142195 extends SherlockActivity {
     @Override
 	protected void onResume() {
        super.onResume();
-       {
 		callWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		}
 		LifecycleHelper.onActivityResumed(this);
 	}
 
